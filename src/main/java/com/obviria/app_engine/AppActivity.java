@@ -82,7 +82,7 @@ public class AppActivity extends Cocos2dxActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
 
